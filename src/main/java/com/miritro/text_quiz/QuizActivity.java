@@ -48,6 +48,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 	 */
 	public  static  Runnable timeThread;
 	public AnswerList crawlHandler = new AnswerList();
+	private long timeCount = App.TIME_COUNT_DOWN;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 
 	public void onDrawTime() {
 		// For example, 125 becomes {0,2,5} and shows "2m:5s"; 45 shows "45s".
-		int[] time = splitToComponentTimes(App.TIME_COUNT_DOWN);
+		int[] time = splitToComponentTimes(timeCount);
 		if(time[0] >0)
 			txt_time.setText(time[0]+"h:"+time[1]+"m:"+time[2]+"s");
 		else if(time[1] >0)
@@ -149,9 +150,9 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 			public void run() {
 				// Each tick draws and then decrements. Starting at 120, it shows "2m:0s" first and
 				// never draws 0, reaching onTimeComplete about 120 seconds later.
-				if (App.TIME_COUNT_DOWN > 0) {
+				if (timeCount > 0) {
 					onDrawTime();
-					App.TIME_COUNT_DOWN--;
+					timeCount--;
 					handler.postDelayed(QuizActivity.timeThread, 1000);
 				} else {
 					handler.removeCallbacks(this);

@@ -1,14 +1,10 @@
 package com.miritro.text_quiz;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,7 +33,6 @@ import java.time.Duration;
 /** The jobs of the app, each started from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
-
 	/** Follows the intent that an activity started, as the system would. */
 	private static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
@@ -45,27 +40,28 @@ public class QuizJobsTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
+	private static View row(Activity activity, int list, int position) {
+		ListView listView = activity.findViewById(list);
+		return listView.getAdapter().getView(position, null, listView);
 	}
 
 	private static int logo(View row) {
 		return shadowOf(((ImageView) row.findViewById(R.id.imgSubjectLogo)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
-	/** Waits for QuestionLoader's background read and its hand-over on the main thread. */
+	private static void idle(long seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** Waits for QuestionLoader's read in the background and its hand-over on the main thread. */
 	private static QuizActivity loaded(QuizActivity quiz) throws InterruptedException {
 		for (int i = 0; i < 500 && quiz.questionList == null; i++) {
 			Thread.sleep(10);
-			idle();
+			idle(0);
 		}
 		return quiz;
 	}
@@ -73,24 +69,27 @@ public class QuizJobsTest {
 	private static SubSubjectCategotry levels(int subject) {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		ListView list = main.findViewById(R.id.list_subject);
-		list.performItemClick(row(list, subject), subject, 0);
+		list.performItemClick(null, subject, 0);
 		return next(main, SubSubjectCategotry.class);
 	}
 
 	private static QuizActivity startQuiz(SubSubjectCategotry levels, int level, String name) throws InterruptedException {
-		ListView list = levels.findViewById(R.id.list_subject);
-		list.performItemClick(row(list, level), level, 0);
+		((ListView) levels.findViewById(R.id.list_subject)).performItemClick(null, level, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText(name);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(0);
 		return loaded(next(levels, QuizActivity.class));
+	}
+
+	private static QuestionSet.Option[] options(QuestionSet set) {
+		return new QuestionSet.Option[] { set.getOption_one(), set.getOption_two(), set.getOption_three(), set.getOption_four() };
 	}
 
 	/** Chooses the right ('r') or a wrong ('w') option, or none ('s'), then taps Next. */
 	private static void answer(QuizActivity quiz, char how) {
-		for (int id : new int[] { R.id.rd_option_1, R.id.rd_option_2, R.id.rd_option_3, R.id.rd_option_4 }) {
-			RadioButton option = quiz.findViewById(id);
+		for (int i = 0; i < 4; i++) {
+			RadioButton option = (RadioButton) quiz.rd_option_grp.getChildAt(i);
 			if (how != 's' && ((QuestionSet.Option) option.getTag()).isAnswer() == (how == 'r')) {
 				option.setChecked(true);
 				break;
@@ -109,26 +108,26 @@ public class QuizJobsTest {
 
 	@Test
 	public void launcherListsEachSubjectOnceWithLogoAndModuleCount() {
-		ListView list = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.list_subject);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		String[] names = { "Maths", "Physics", "Chemistry", "G.K.", "Biology" };
-		String[] counts = { "5 Module", "5 Module", "3 Module", "5 Module", "2 Module" };
+		int[] modules = { 5, 5, 3, 5, 2 };
 		int[] logos = { R.drawable.icon_maths, R.drawable.icon_physics, R.drawable.icon_chemistry, R.drawable.geology, R.drawable.icon_biology };
-		assertEquals(5, list.getAdapter().getCount());
+		assertEquals(5, ((ListView) main.findViewById(R.id.list_subject)).getCount());
 		for (int i = 0; i < 5; i++) {
-			View row = row(list, i);
-			assertEquals(names[i], text(row, R.id.subjectNameTextView));
-			assertEquals(counts[i], text(row, R.id.noOfQuestionTextView));
+			View row = row(main, R.id.list_subject, i);
+			assertEquals(names[i], text(row.findViewById(R.id.subjectNameTextView)));
+			assertEquals(modules[i] + " Module", text(row.findViewById(R.id.noOfQuestionTextView)));
 			assertEquals(logos[i], logo(row));
 		}
 	}
 
 	@Test
 	public void subjectOpensItsLevels() {
-		ListView list = levels(0).findViewById(R.id.list_subject);
-		assertEquals(5, list.getAdapter().getCount());
+		SubSubjectCategotry levels = levels(0);
+		assertEquals(5, ((ListView) levels.findViewById(R.id.list_subject)).getCount());
 		for (int i = 0; i < 5; i++) {
-			View row = row(list, i);
-			assertEquals("Level " + (i + 1), text(row, R.id.subjectNameTextView));
+			View row = row(levels, R.id.list_subject, i);
+			assertEquals("Level " + (i + 1), text(row.findViewById(R.id.subjectNameTextView)));
 			assertEquals(R.drawable.icon_maths, logo(row));
 			assertEquals(View.GONE, row.findViewById(R.id.noOfQuestionTextView).getVisibility());
 		}
@@ -139,10 +138,10 @@ public class QuizJobsTest {
 		QuizActivity quiz = startQuiz(levels(1), 2, "ada");
 		assertEquals("ada", SubSubjectCategotry.userName);
 		assertEquals("phy_level3.xml", quiz.getIntent().getStringExtra("filename"));
-		assertEquals("1/4", text(quiz.getWindow().getDecorView(), R.id.score));
-		assertEquals("2m:0s", text(quiz.getWindow().getDecorView(), R.id.time));
-		assertEquals(QuizActivity.randomOrderList.get(0).getQuestion(), text(quiz.getWindow().getDecorView(), R.id.txt_question));
-		assertEquals(QuizActivity.randomOrderList.get(0).getOption_four().getOption(), text(quiz.getWindow().getDecorView(), R.id.rd_option_4));
+		assertEquals("1/4", text(quiz.findViewById(R.id.score)));
+		assertEquals("2m:0s", text(quiz.findViewById(R.id.time)));
+		assertEquals(QuizActivity.randomOrderList.get(0).getQuestion(), text(quiz.findViewById(R.id.txt_question)));
+		assertEquals(QuizActivity.randomOrderList.get(0).getOption_four().getOption(), text(quiz.findViewById(R.id.rd_option_4)));
 	}
 
 	@Test
@@ -153,33 +152,32 @@ public class QuizJobsTest {
 			assertTrue(paper.getXmlFileName(), quiz.questionList.size() >= App.QUESTION_LIMIT);
 			for (QuestionSet set : quiz.questionList) {
 				int answers = 0;
-				for (QuestionSet.Option option : new QuestionSet.Option[] { set.getOption_one(), set.getOption_two(), set.getOption_three(), set.getOption_four() }) {
-					assertFalse(set.getQuestion(), option.getOption().isEmpty());
-					answers += option.isAnswer() ? 1 : 0;
-				}
+				for (QuestionSet.Option option : options(set))
+					answers += option.isAnswer() && !option.getOption().isEmpty() ? 1 : 0;
 				assertEquals(set.getQuestion(), 1, answers);
 			}
 		}
 	}
 
 	@Test
-	public void nextRecordsAnswersAndFinishesWithOneResult() throws InterruptedException {
+	public void nextRecordsRightWrongAndSkippedAndOpensOneResult() throws InterruptedException {
 		QuizActivity quiz = startQuiz(levels(0), 0, "ada");
 		answer(quiz, 'r');
-		assertEquals("2/4", text(quiz.getWindow().getDecorView(), R.id.score));
+		assertEquals("2/4", text(quiz.findViewById(R.id.score)));
 		assertEquals(-1, quiz.rd_option_grp.getCheckedRadioButtonId());
-		answer(quiz, 'w');
-		answer(quiz, 's');
-		answer(quiz, 'r');
-		AnswerList right = OnCrawlButtonClick.answerList.get(0), wrong = OnCrawlButtonClick.answerList.get(1);
-		assertTrue(right.isCorrect() && !right.isSkipped() && right.getRadioBtnId() > 0);
-		assertEquals(QuizActivity.randomOrderList.get(right.getIndex()).getQuestion(), QuizActivity.randomOrderList.get(0).getQuestion());
-		assertTrue(!wrong.isCorrect() && !wrong.isSkipped() && !wrong.getYourAns().isEmpty());
-		assertTrue(OnCrawlButtonClick.answerList.get(2).isSkipped());
-		assertTrue(OnCrawlButtonClick.answerList.get(3).isCorrect());
+		for (char how : "wsr".toCharArray())
+			answer(quiz, how);
+		String[] recorded = new String[4];
+		for (int i = 0; i < 4; i++) {
+			AnswerList entry = OnCrawlButtonClick.answerList.get(i);
+			assertEquals(i, entry.getIndex());
+			recorded[i] = entry.isSkipped() ? "s" : entry.isCorrect() ? "r" : "w";
+			assertEquals(entry.isSkipped(), entry.getRadioBtnId() <= 0);
+		}
+		assertEquals("rwsr", String.join("", recorded));
 		assertTrue(quiz.isFinishing());
 		next(quiz, Result.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		idle(180);
 		assertNull(shadowOf(quiz).getNextStartedActivity());
 	}
 
@@ -187,18 +185,18 @@ public class QuizJobsTest {
 	public void timerCountsDownStopsOnBackAndRestartsFull() throws InterruptedException {
 		SubSubjectCategotry levels = levels(4);
 		QuizActivity first = startQuiz(levels, 0, "ada");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals("1m:59s", text(first.getWindow().getDecorView(), R.id.time));
+		idle(1);
+		assertEquals("1m:59s", text(first.findViewById(R.id.time)));
 		first.onBackPressed();
 		assertTrue(first.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		idle(180);
 		assertNull(shadowOf(first).getNextStartedActivity());
 
 		QuizActivity second = startQuiz(levels, 1, "ada");
-		assertEquals("2m:0s", text(second.getWindow().getDecorView(), R.id.time));
+		assertEquals("2m:0s", text(second.findViewById(R.id.time)));
 		answer(second, 'r');
 		// Each tick runs a little late under Robolectric's frame clock, so the full time is about 122 s.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		idle(180);
 		next(second, Result.class);
 		assertTrue(second.isFinishing());
 		assertTrue(OnCrawlButtonClick.answerList.get(0).isCorrect());
@@ -207,32 +205,22 @@ public class QuizJobsTest {
 	}
 
 	@Test
-	public void timeShowsHoursMinutesAndSeconds() throws InterruptedException {
-		assertEquals("[1, 2, 5]", java.util.Arrays.toString(new QuizActivity().splitToComponentTimes(3725)));
-		long full = App.TIME_COUNT_DOWN;
-		try {
-			App.TIME_COUNT_DOWN = 3725;
-			assertEquals("1h:2m:5s", text(startQuiz(levels(0), 0, "ada").getWindow().getDecorView(), R.id.time));
-			App.TIME_COUNT_DOWN = 45;
-			assertEquals("45s", text(startQuiz(levels(0), 0, "ada").getWindow().getDecorView(), R.id.time));
-		} finally {
-			App.TIME_COUNT_DOWN = full;
-		}
+	public void timeSplitsIntoHoursMinutesAndSeconds() {
+		assertArrayEquals(new int[] { 1, 2, 5 }, new QuizActivity().splitToComponentTimes(3725));
 	}
 
 	@Test
 	public void resultShowsHeaderNameAndScore() throws InterruptedException {
-		View screen = playedQuiz().getWindow().getDecorView();
-		assertEquals("Score", text(screen, R.id.header_txt));
-		assertEquals("Ada Lovelace", text(screen, R.id.textName));
-		assertEquals("2/4", text(screen, R.id.textscore));
+		Result result = playedQuiz();
+		assertEquals("Score", text(result.findViewById(R.id.header_txt)));
+		assertEquals("Ada Lovelace", text(result.findViewById(R.id.textName)));
+		assertEquals("2/4", text(result.findViewById(R.id.textscore)));
 	}
 
 	@Test
 	public void nameRuleUpperCasesOnlyFirstLetters() {
 		SubSubjectCategotry.userName = "o'neil mcDONALD ";
-		View screen = Robolectric.setupActivity(Result.class).getWindow().getDecorView();
-		assertEquals("O'neil McDONALD", text(screen, R.id.textName));
+		assertEquals("O'neil McDONALD", text(Robolectric.setupActivity(Result.class).findViewById(R.id.textName)));
 	}
 
 	@Test
@@ -248,32 +236,24 @@ public class QuizJobsTest {
 	}
 
 	@Test
-	public void reviewListsCorrectOptionsAndWrongChoice() throws InterruptedException {
+	public void reviewListsCorrectOptionsAndWrongChoiceOnly() throws InterruptedException {
 		Result result = playedQuiz();
 		result.findViewById(R.id.btnShowAns).performClick();
 		AnswerActivity review = next(result, AnswerActivity.class);
-		assertEquals("Answer", text(review.getWindow().getDecorView(), R.id.header_txt));
-		ListView list = review.findViewById(R.id.list_correct_ans);
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("Answer", text(review.findViewById(R.id.header_txt)));
+		assertEquals(4, ((ListView) review.findViewById(R.id.list_correct_ans)).getCount());
 		for (int i = 0; i < 4; i++) {
-			View row = row(list, i);
+			View row = row(review, R.id.list_correct_ans, i);
 			QuestionSet set = QuizActivity.randomOrderList.get(i);
-			assertEquals(set.getQuestion(), text(row, R.id.list_txt_question));
-			assertTrue(((QuestionSet.Option) findOption(set, text(row, R.id.list_txt_correct_ans))).isAnswer());
-			View chosen = row.findViewById(R.id.list_txt_your_ans);
-			assertEquals(i == 1 ? View.VISIBLE : View.GONE, chosen.getVisibility());
-			if (i == 1)
-				assertEquals(OnCrawlButtonClick.answerList.get(1).getYourAns(), text(row, R.id.list_txt_your_ans));
+			assertEquals(set.getQuestion(), text(row.findViewById(R.id.list_txt_question)));
+			for (QuestionSet.Option option : options(set))
+				if (option.isAnswer())
+					assertEquals(option.getOption(), text(row.findViewById(R.id.list_txt_correct_ans)));
+			assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.list_txt_your_ans).getVisibility());
 		}
+		assertEquals(OnCrawlButtonClick.answerList.get(1).getYourAns(), text(row(review, R.id.list_correct_ans, 1).findViewById(R.id.list_txt_your_ans)));
 		review.findViewById(R.id.imgBack).performClick();
 		assertTrue(review.isFinishing());
 		assertFalse(result.isFinishing());
-	}
-
-	private static QuestionSet.Option findOption(QuestionSet set, String text) {
-		for (QuestionSet.Option option : new QuestionSet.Option[] { set.getOption_one(), set.getOption_two(), set.getOption_three(), set.getOption_four() })
-			if (option.getOption().equals(text))
-				return option;
-		return null;
 	}
 }

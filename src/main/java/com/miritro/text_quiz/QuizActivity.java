@@ -44,7 +44,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 	public static List<QuestionSet> randomOrderList;
 	public static Handler handler = new Handler();
 	/**
-	 * Static so the runnable can repost itself by name and onBackPressed can cancel it.
+	 * Static so the runnable can repost itself by name and onBackPressed and onDestroy can cancel it.
 	 */
 	public  static  Runnable timeThread;
 	public AnswerList crawlHandler = new AnswerList();
@@ -251,6 +251,15 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
     public void onBackPressed() {
     super.onBackPressed();
     // Cancels the pending tick so onTimeComplete does not open Result after the user leaves.
+    handler.removeCallbacks(timeThread);
+    }
+
+    /**
+     * Stop the timer when this screen goes, as on rotation, so it does not run beside the new one
+     */
+    @Override
+    protected void onDestroy() {
+    super.onDestroy();
     handler.removeCallbacks(timeThread);
     }
 

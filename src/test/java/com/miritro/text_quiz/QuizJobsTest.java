@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -202,6 +203,14 @@ public class QuizJobsTest {
 		assertTrue(OnCrawlButtonClick.answerList.get(0).isCorrect());
 		for (int i = 1; i < App.QUESTION_LIMIT; i++)
 			assertTrue(OnCrawlButtonClick.answerList.get(i).isSkipped());
+
+		// A rotation recreates the quiz; only the new quiz's timer runs, once a second.
+		ActivityController<QuizActivity> turned = Robolectric.buildActivity(QuizActivity.class, second.getIntent()).setup();
+		loaded(turned.get());
+		idle(5);
+		QuizActivity rotated = loaded(turned.recreate().get());
+		idle(10);
+		assertEquals("1m:51s", text(rotated.findViewById(R.id.time)));
 	}
 
 	@Test

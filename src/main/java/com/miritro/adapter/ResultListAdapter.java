@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Review list shown after a quiz. Each row shows the question and its correct option, and the
- * chosen option when the answer was wrong.
+ * chosen option unless the question was skipped.
  */
 public class ResultListAdapter extends BaseAdapter
 {
@@ -64,8 +64,10 @@ public class ResultListAdapter extends BaseAdapter
 		else{					
 			correctAnswer.setText(""+getCorrectAns(index));
 			// For a correct answer, the chosen text is the correct option's text.
-			if(answerList.get(index).isCorrect())
+			if(answerList.get(index).isCorrect()){
+				yourAnswer.setVisibility(View.VISIBLE);
 				yourAnswer.setText(""+getCorrectAns(index));
+			}
 			else{
 				yourAnswer.setVisibility(View.VISIBLE);
 				yourAnswer.setText(""+answerList.get(index).getYourAns());

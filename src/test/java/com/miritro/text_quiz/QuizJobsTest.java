@@ -245,7 +245,7 @@ public class QuizJobsTest {
 	}
 
 	@Test
-	public void reviewListsCorrectOptionsAndWrongChoiceOnly() throws InterruptedException {
+	public void reviewListsCorrectOptionsAndChoicesMade() throws InterruptedException {
 		Result result = playedQuiz();
 		result.findViewById(R.id.btnShowAns).performClick();
 		AnswerActivity review = next(result, AnswerActivity.class);
@@ -258,7 +258,7 @@ public class QuizJobsTest {
 			for (QuestionSet.Option option : options(set))
 				if (option.isAnswer())
 					assertEquals(option.getOption(), text(row.findViewById(R.id.list_txt_correct_ans)));
-			assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.list_txt_your_ans).getVisibility());
+			assertEquals(i == 2 ? View.GONE : View.VISIBLE, row.findViewById(R.id.list_txt_your_ans).getVisibility());
 		}
 		assertEquals(OnCrawlButtonClick.answerList.get(1).getYourAns(), text(row(review, R.id.list_correct_ans, 1).findViewById(R.id.list_txt_your_ans)));
 		review.findViewById(R.id.imgBack).performClick();

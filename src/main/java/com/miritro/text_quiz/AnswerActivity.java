@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.miritro.adapter.ResultListAdapter;
-import com.miritro.utility.OnCrawlButtonClick;
+import com.miritro.utility.OnNextButtonClick;
 import com.miritro.utility.SetHeader;
 import com.njanelabs.text_quiz.R;
 
@@ -51,7 +51,7 @@ public class AnswerActivity extends Activity
 		// The adapter keeps the static answer list from the quiz and resolves each row through
 		// QuizActivity.randomOrderList. Both statics must still hold the last quiz when this
 		// screen opens.
-		adapter=new ResultListAdapter(OnCrawlButtonClick.answerList, this);
+		adapter=new ResultListAdapter(OnNextButtonClick.answerList, this);
 		correctAnsList.setAdapter(adapter);
 		btnBack.setOnClickListener(new View.OnClickListener() {	
 			@Override

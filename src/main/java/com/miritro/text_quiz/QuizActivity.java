@@ -15,7 +15,7 @@ import com.miritro.interfaces.OnQuestionParsed;
 import com.miritro.javafile.App;
 import com.miritro.utility.AnswerList;
 import com.miritro.utility.CurrentQuesIndex;
-import com.miritro.utility.OnCrawlButtonClick;
+import com.miritro.utility.OnNextButtonClick;
 import com.miritro.utility.QuestionLoader;
 import com.miritro.utility.QuestionSet;
 import com.njanelabs.text_quiz.R;
@@ -34,7 +34,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 	private TextView txt_question, txt_score, txt_time;
 	public RadioGroup rd_option_grp;
 	private RadioButton rd_option_1, rd_option_2, rd_option_3, rd_option_4;
-	private OnCrawlButtonClick listener;
+	private OnNextButtonClick listener;
 	public CurrentQuesIndex index;
 	public List<QuestionSet> questionList;
 	/**
@@ -69,12 +69,12 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 		rd_option_3 = (RadioButton) findViewById(R.id.rd_option_3);
 		rd_option_4 = (RadioButton) findViewById(R.id.rd_option_4);
 		button_next = (ImageView) findViewById(R.id.nextButton);
-		listener = new OnCrawlButtonClick(QuizActivity.this);
+		listener = new OnNextButtonClick(QuizActivity.this);
 		button_next.setOnClickListener(listener);
 	}
 
 	/**
-	 * position indexes randomOrderList and OnCrawlButtonClick.answerList in parallel. Each radio
+	 * position indexes randomOrderList and OnNextButtonClick.answerList in parallel. Each radio
 	 * button's tag carries its option object.
 	 */
 	public void onStartQuiz(int position) {
@@ -93,8 +93,8 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 
 		// A stored radio button id above zero restores the earlier choice when a question is shown
 		// again.
-		if(OnCrawlButtonClick.answerList.get(position).getRadioBtnId() > 0) {
-			RadioButton  rd = (RadioButton)findViewById(OnCrawlButtonClick.answerList.get(position).getRadioBtnId()) ;
+		if(OnNextButtonClick.answerList.get(position).getRadioBtnId() > 0) {
+			RadioButton  rd = (RadioButton)findViewById(OnNextButtonClick.answerList.get(position).getRadioBtnId()) ;
 			rd.setChecked(true);
 		}
 

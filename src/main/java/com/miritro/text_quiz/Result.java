@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.miritro.javafile.App;
 import com.miritro.utility.AnswerList;
-import com.miritro.utility.OnCrawlButtonClick;
+import com.miritro.utility.OnNextButtonClick;
 import com.miritro.utility.SetHeader;
 import com.njanelabs.text_quiz.R;
 
@@ -93,7 +93,7 @@ public class Result extends Activity {
 	 * Calculate answer
 	 */
 	public void answerEvaluater() {
-		for (AnswerList list : OnCrawlButtonClick.answerList) {
+		for (AnswerList list : OnNextButtonClick.answerList) {
 			// Skipped is tested first, so a skipped entry never counts as correct or wrong.
 			if (list.isSkipped())
 				skippedQue++;

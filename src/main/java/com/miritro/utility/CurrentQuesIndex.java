@@ -2,7 +2,7 @@ package com.miritro.utility;
 
 /**
  * Position of the question on screen, in QuizActivity.randomOrderList and
- * OnCrawlButtonClick.answerList alike.
+ * OnNextButtonClick.answerList alike.
  */
 public class CurrentQuesIndex {
 	private int index = 0;

@@ -18,7 +18,7 @@ import com.miritro.javafile.App;
 import com.miritro.javafile.SubjectCategory;
 import com.miritro.javafile.SubjectPojo;
 import com.miritro.utility.AnswerList;
-import com.miritro.utility.OnCrawlButtonClick;
+import com.miritro.utility.OnNextButtonClick;
 import com.miritro.utility.QuestionSet;
 import com.njanelabs.text_quiz.R;
 
@@ -170,7 +170,7 @@ public class QuizJobsTest {
 			answer(quiz, how);
 		String[] recorded = new String[4];
 		for (int i = 0; i < 4; i++) {
-			AnswerList entry = OnCrawlButtonClick.answerList.get(i);
+			AnswerList entry = OnNextButtonClick.answerList.get(i);
 			assertEquals(i, entry.getIndex());
 			recorded[i] = entry.isSkipped() ? "s" : entry.isCorrect() ? "r" : "w";
 			assertEquals(entry.isSkipped(), entry.getRadioBtnId() <= 0);
@@ -200,9 +200,9 @@ public class QuizJobsTest {
 		idle(180);
 		next(second, Result.class);
 		assertTrue(second.isFinishing());
-		assertTrue(OnCrawlButtonClick.answerList.get(0).isCorrect());
+		assertTrue(OnNextButtonClick.answerList.get(0).isCorrect());
 		for (int i = 1; i < App.QUESTION_LIMIT; i++)
-			assertTrue(OnCrawlButtonClick.answerList.get(i).isSkipped());
+			assertTrue(OnNextButtonClick.answerList.get(i).isSkipped());
 
 		// A rotation recreates the quiz; only the new quiz's timer runs, once a second.
 		ActivityController<QuizActivity> turned = Robolectric.buildActivity(QuizActivity.class, second.getIntent()).setup();
@@ -260,7 +260,7 @@ public class QuizJobsTest {
 					assertEquals(option.getOption(), text(row.findViewById(R.id.list_txt_correct_ans)));
 			assertEquals(i == 2 ? View.GONE : View.VISIBLE, row.findViewById(R.id.list_txt_your_ans).getVisibility());
 		}
-		assertEquals(OnCrawlButtonClick.answerList.get(1).getYourAns(), text(row(review, R.id.list_correct_ans, 1).findViewById(R.id.list_txt_your_ans)));
+		assertEquals(OnNextButtonClick.answerList.get(1).getYourAns(), text(row(review, R.id.list_correct_ans, 1).findViewById(R.id.list_txt_your_ans)));
 		review.findViewById(R.id.imgBack).performClick();
 		assertTrue(review.isFinishing());
 		assertFalse(result.isFinishing());

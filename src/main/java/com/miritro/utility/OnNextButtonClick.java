@@ -13,7 +13,7 @@ import java.util.List;
  * The Next button of a quiz: records the shown question's answer, then shows the next question or,
  * after the last one, the result.
  */
-public class OnCrawlButtonClick implements View.OnClickListener {
+public class OnNextButtonClick implements View.OnClickListener {
 	/**
 	 * One entry per question of the last quiz, entry i for position i of
 	 * QuizActivity.randomOrderList. Static so Result and AnswerActivity read it after the quiz ends.
@@ -21,7 +21,7 @@ public class OnCrawlButtonClick implements View.OnClickListener {
 	public static List<AnswerList> answerList = new ArrayList<AnswerList>();
 	private QuizActivity activity;
 
-	public OnCrawlButtonClick(QuizActivity activity) {
+	public OnNextButtonClick(QuizActivity activity) {
 		this.activity = activity;
 		answerList = new ArrayList<AnswerList>();
 		for (int i = 0; i < App.QUESTION_LIMIT; i++)

@@ -110,7 +110,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 	}
 
 	public void onRefreshQuiz() {
-		int position = index.getCureentQuestionIndex();
+		int position = index.getCurrentQuestionIndex();
 		// questionList and randomOrderList have the same size, so this bound also covers the
 		// lookup in onStartQuiz.
 		if (position >= 0 && position < questionList.size()) {
@@ -166,7 +166,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 
 	public void invalidateQuestionView() {
 		// Shown 1-based: index 0 displays "1/4" when the limit is 4.
-		txt_score.setText((index.getCureentQuestionIndex()+1) + "/" + App.QUESTION_LIMIT);
+		txt_score.setText((index.getCurrentQuestionIndex()+1) + "/" + App.QUESTION_LIMIT);
 	}
 	
 	/**

@@ -7,7 +7,7 @@ package com.miritro.utility;
 public class CurrentQuesIndex {
 	private int index = 0;
 
-	public int getCureentQuestionIndex() {
+	public int getCurrentQuestionIndex() {
 		return index;
 	}
 

@@ -30,14 +30,14 @@ public class OnNextButtonClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int position = activity.index.getCureentQuestionIndex();
+		int position = activity.index.getCurrentQuestionIndex();
 		int radioBtnId = activity.rd_option_grp.getCheckedRadioButtonId();
 		// With nothing checked the id is -1, and the question is recorded as skipped.
 		RadioButton checked = (RadioButton) activity.findViewById(radioBtnId);
 		answerList.get(position).setAnswer(checked == null ? null : (QuestionSet.Option) checked.getTag(), radioBtnId);
 		activity.rd_option_grp.clearCheck();
 		activity.index.moveToNext();
-		if (activity.index.getCureentQuestionIndex() < App.QUESTION_LIMIT) {
+		if (activity.index.getCurrentQuestionIndex() < App.QUESTION_LIMIT) {
 			activity.onRefreshQuiz();
 		} else {
 			QuizActivity.handler.removeCallbacks(QuizActivity.timeThread);

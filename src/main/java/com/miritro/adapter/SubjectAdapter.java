@@ -54,18 +54,18 @@ public class SubjectAdapter extends BaseAdapter {
 		// size counts subjectList entries whose subject name is contained in the row text. For
 		// example, "Maths" matches its five levels and shows "5 Module".
 		int size=0;
-		int index1=0;
+		int subjectLogo=0;
 		subSubCount.setVisibility(View.VISIBLE);
 		subjectName.setText(""+list.get(index));
-		for(int i2=0;i2<subjectList.size();i2++){
-				if(list.get(index).contains(subjectList.get(i2).getSubjectName())){
+		for(int i=0;i<subjectList.size();i++){
+				if(list.get(index).contains(subjectList.get(i).getSubjectName())){
 				// Takes the logo of the last match. It stays 0 when no entry matches.
-				index1=subjectList.get(i2).getSubjectLogo();
+				subjectLogo=subjectList.get(i).getSubjectLogo();
 				size++;
 			}
 		}
 		subSubCount.setText(size+" Module");
-		imgSubjectLogo.setImageResource(index1);
+		imgSubjectLogo.setImageResource(subjectLogo);
 		return view;
 	}
 }

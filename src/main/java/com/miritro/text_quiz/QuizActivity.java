@@ -116,8 +116,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 		if (position >= 0 && position < questionList.size()) {
 			onStartQuiz(position);
 		} else {
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(getBaseContext(), "Exceed", 0).show();
+			Toast.makeText(getBaseContext(), "Exceed", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -85,11 +85,10 @@ public class ResultListAdapter extends BaseAdapter
 		int index=answerList.get(pos).getIndex();
 		// Options one to three are checked in order. If none is flagged, option four is returned
 		// without checking its flag.
-		String answer=QuizActivity.randomOrderList.get(index).getOption_one().isAnswer()?QuizActivity.randomOrderList.get(index).getOption_one().getOption():
+		return QuizActivity.randomOrderList.get(index).getOption_one().isAnswer()?QuizActivity.randomOrderList.get(index).getOption_one().getOption():
 			QuizActivity.randomOrderList.get(index).getOption_two().isAnswer()?QuizActivity.randomOrderList.get(index).getOption_two().getOption():
 				QuizActivity.randomOrderList.get(index).getOption_three().isAnswer()?QuizActivity.randomOrderList.get(index).getOption_three().getOption():
 					QuizActivity.randomOrderList.get(index).getOption_four().getOption();
-		return answer;
 	}
 
 }

@@ -221,8 +221,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 	public int randInt(int min, int max) {
 	    Random rand = new Random();
 	    // Inclusive on both ends: randInt(0,3) gives 0 to 3.
-	    int randomNum = rand.nextInt((max - min) + 1) + min;
-	    return randomNum;
+	    return rand.nextInt((max - min) + 1) + min;
 	}
 
 	/**
@@ -238,8 +237,7 @@ public class QuizActivity extends Activity implements OnQuestionParsed {
 		int mins = remainder / 60;
 		remainder = remainder - mins * 60;
 		int secs = remainder;
-		int[] ints = { hours, mins, secs };
-		return ints;
+		return new int[] { hours, mins, secs };
 	}
 	
 	

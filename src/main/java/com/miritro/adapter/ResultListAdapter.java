@@ -51,9 +51,9 @@ public class ResultListAdapter extends BaseAdapter
 	public View getView(int index, View view, ViewGroup parent) {
 		if(view==null)
 			view = inflater.inflate(R.layout.result_list_item, parent,false);
-		TextView question=(TextView) view.findViewById(R.id.list_txt_question);
-		TextView yourAnswer=(TextView) view.findViewById(R.id.list_txt_your_ans);
-		TextView correctAnswer=(TextView) view.findViewById(R.id.list_txt_correct_ans);
+		TextView question=view.findViewById(R.id.list_txt_question);
+		TextView yourAnswer=view.findViewById(R.id.list_txt_your_ans);
+		TextView correctAnswer=view.findViewById(R.id.list_txt_correct_ans);
 		// An AnswerList entry stores a position in the shuffled QuizActivity.randomOrderList, not
 		// in the list as loaded.
 		question.setText(""+QuizActivity.randomOrderList.get(answerList.get(index).getIndex()).getQuestion());

@@ -50,8 +50,8 @@ public class SubSubjectAdapter extends BaseAdapter {
 	public View getView(int index, View view, ViewGroup parent) {
 		if(view==null)
 			view = inflater.inflate(R.layout.subject_item, parent,false);
-		TextView subjectName=(TextView) view.findViewById(R.id.subjectNameTextView);
-		ImageView imgSubjectLogo=(ImageView) view.findViewById(R.id.imgSubjectLogo);	
+		TextView subjectName=view.findViewById(R.id.subjectNameTextView);
+		ImageView imgSubjectLogo=view.findViewById(R.id.imgSubjectLogo);	
 		subjectName.setText(""+list.get(index));
 		for(SubjectPojo tempModal : subjectList){
 

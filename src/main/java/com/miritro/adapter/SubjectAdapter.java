@@ -48,9 +48,9 @@ public class SubjectAdapter extends BaseAdapter {
 	public View getView(int index, View view, ViewGroup parent) {
 		if(view==null)
 			view = inflater.inflate(R.layout.subject_item, parent,false);
-		TextView subjectName=(TextView) view.findViewById(R.id.subjectNameTextView);
-		ImageView imgSubjectLogo=(ImageView) view.findViewById(R.id.imgSubjectLogo);
-		TextView subSubCount=(TextView) view.findViewById(R.id.noOfQuestionTextView);
+		TextView subjectName=view.findViewById(R.id.subjectNameTextView);
+		ImageView imgSubjectLogo=view.findViewById(R.id.imgSubjectLogo);
+		TextView subSubCount=view.findViewById(R.id.noOfQuestionTextView);
 		// size counts subjectList entries whose subject name is contained in the row text. For
 		// example, "Maths" matches its five levels and shows "5 Module".
 		int size=0;

@@ -32,7 +32,7 @@ public class AnswerActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_answer);
 
-		AdView adView = (AdView)this.findViewById(R.id.adView);		
+		AdView adView = this.findViewById(R.id.adView);		
 		// One request object serves both the banner and the interstitial.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Initiate a generic request to load ad.
@@ -46,8 +46,8 @@ public class AnswerActivity extends Activity
 
 		/********** End **************************** */
 		SetHeader.handleHeader(findViewById(R.id.header_txt), HEADER);
-		btnBack=(ImageView) findViewById(R.id.imgBack);
-		correctAnsList=(ListView) findViewById(R.id.list_correct_ans);
+		btnBack=findViewById(R.id.imgBack);
+		correctAnsList=findViewById(R.id.list_correct_ans);
 		// The adapter keeps the static answer list from the quiz and resolves each row through
 		// QuizActivity.randomOrderList. Both statics must still hold the last quiz when this
 		// screen opens.

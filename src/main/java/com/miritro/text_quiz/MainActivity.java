@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 			if (!subjects.contains(paper.getSubjectName()))
 				subjects.add(paper.getSubjectName());
 		}
-		ListView listView = (ListView) findViewById(R.id.list_subject);
+		ListView listView = findViewById(R.id.list_subject);
 		listView.setAdapter(new SubjectAdapter(this, subjects, paperList));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -34,7 +34,7 @@ public class Result extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.result);
 		/*************Banner add**********************/
-		AdView adView = (AdView)this.findViewById(R.id.adView);		
+		AdView adView = this.findViewById(R.id.adView);		
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Initiate a generic request to load ad.
 		adView.loadAd(adRequest);
@@ -57,13 +57,13 @@ public class Result extends Activity {
 
 	private void setView() {
 		SetHeader.handleHeader(findViewById(R.id.header_txt), HEADER);
-		nameText = (TextView) findViewById(R.id.textName);
-		scoreText = (TextView) findViewById(R.id.textscore);
-		detailButton=(ImageButton) findViewById(R.id.btnShowAns);
+		nameText = findViewById(R.id.textName);
+		scoreText = findViewById(R.id.textscore);
+		detailButton=findViewById(R.id.btnShowAns);
 		/**
 		 * share button
 		 */
-		shareButton=(ImageButton) findViewById(R.id.btnShareScore);
+		shareButton=findViewById(R.id.btnShareScore);
 		detailButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {

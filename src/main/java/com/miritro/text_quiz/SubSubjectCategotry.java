@@ -42,7 +42,7 @@ public class SubSubjectCategotry extends Activity {
 				levels.add(paper.getSubSubjectName());
 			}
 		}
-		ListView listView = (ListView) findViewById(R.id.list_subject);
+		ListView listView = findViewById(R.id.list_subject);
 		listView.setAdapter(new SubSubjectAdapter(this, subject, levels, paperList));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -33,7 +33,7 @@ public class OnNextButtonClick implements View.OnClickListener {
 		int position = activity.index.getCurrentQuestionIndex();
 		int radioBtnId = activity.rd_option_grp.getCheckedRadioButtonId();
 		// With nothing checked the id is -1, and the question is recorded as skipped.
-		RadioButton checked = (RadioButton) activity.findViewById(radioBtnId);
+		RadioButton checked = activity.findViewById(radioBtnId);
 		answerList.get(position).setAnswer(checked == null ? null : (QuestionSet.Option) checked.getTag(), radioBtnId);
 		activity.rd_option_grp.clearCheck();
 		activity.index.moveToNext();
